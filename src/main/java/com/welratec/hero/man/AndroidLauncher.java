@@ -139,7 +139,7 @@ public class AndroidLauncher extends AndroidApplication implements IHandler {
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
+		showQuitDialog(this);
 	}
 
 	@Override
