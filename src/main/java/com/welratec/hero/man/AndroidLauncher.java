@@ -1,6 +1,7 @@
 package com.welratec.hero.man;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -262,7 +263,10 @@ public class AndroidLauncher extends AndroidApplication implements IHandler {
 	private void loadMoreGames() {
 		Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
 		intent.setData(Uri.parse(""));
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+		}
 	}
 
 	private void buyGame() {

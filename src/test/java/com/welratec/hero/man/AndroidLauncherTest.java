@@ -63,6 +63,9 @@ public class AndroidLauncherTest {
 		assertEquals("market://details?id=com.welratec.hero.man", rate.getDataString());
 		send(121);
 		assertEquals(Intent.ACTION_VIEW, shadowOf(launcher).getNextStartedActivity().getAction());
+		shadowOf(launcher.getApplication()).checkActivities(true);
+		send(121);
+		assertNull(shadowOf(launcher).getNextStartedActivity());
 		assertFalse(launcher.isFinishing());
 		send(123);
 		assertTrue(launcher.isFinishing());
