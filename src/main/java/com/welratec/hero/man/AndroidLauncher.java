@@ -36,7 +36,7 @@ public class AndroidLauncher extends AndroidApplication implements IHandler {
 	private InterstitialAd interstitialAd;
 	private AdView mAdView;
 	private final String admobId = "YOUR_ADMOB_INTERSTITIAL_UNIT_ID";
-	private final String admobIdFull = "YOUR_ADMOB_BANNER_UNIT_ID";
+	private final String admobIdBanner = "YOUR_ADMOB_BANNER_UNIT_ID";
 
 	private ChickenWorld chickenWorld;
 
@@ -113,7 +113,7 @@ public class AndroidLauncher extends AndroidApplication implements IHandler {
 		View gameView = initializeForView(chickenWorld);
 
 		mAdView = new AdView(this);
-		mAdView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
+		mAdView.setAdUnitId(admobIdBanner);
 		mAdView.setAdSize(AdSize.BANNER);
 
 		AdRequest request = new AdRequest.Builder().build();
