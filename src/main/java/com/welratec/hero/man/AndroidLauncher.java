@@ -199,8 +199,8 @@ public class AndroidLauncher extends AndroidApplication implements IHandler {
 		});
 		builder.setNeutralButton("Rate", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
-				final String appName = context.getPackageName();
-				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appName));
+				final String packageName = context.getPackageName();
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
 				context.startActivity(intent);
 			}
 		});
