@@ -210,8 +210,8 @@ public class AndroidLauncher extends AndroidApplication implements IHandler {
 				AndroidLauncher.this.finish();
 			}
 		});
-		AlertDialog alertDilog = builder.create();
-		alertDilog.show();
+		AlertDialog alertDialog = builder.create();
+		alertDialog.show();
 	}
 
 	private void showBanner() {
